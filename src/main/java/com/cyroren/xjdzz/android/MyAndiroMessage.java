@@ -1,0 +1,180 @@
+package com.cyroren.xjdzz.android;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+
+import com.belreno.GameLogic.GameData;
+import com.belreno.GameLogic.GameOpen;
+import com.belreno.GameLogic.GamePlay;
+import com.belreno.GameLogic.MyGameCanvas;
+import com.belreno.util.MyMessage;
+import com.payment.sdk.pay.PayMethod;
+
+public class MyAndiroMessage implements MyMessage {
+
+	public static MyAndiroMessage me;
+	int index;
+
+	public boolean canSendAgian(int index) {
+		return false;
+	}
+
+	public void paint(int x, int y, int index) {
+
+	}
+
+	public void ctrl(int keyCode) {
+
+	}
+
+	public void toMore() {
+
+	}
+
+	public void smsInit() {
+		me = this;
+	}
+
+	public void smsSetPause() {
+
+	}
+
+	public void sendSucess(int index) {
+		switch (index) {
+		case 0:
+			GameData.lifeItemNum += 5;
+			MyGameCanvas.saveData.putInteger("lifeItemNum", GameData.lifeItemNum);
+			MyGameCanvas.saveData.flush();
+			break;
+		case 1:
+			GameData.lifeItemNum += 15;
+			MyGameCanvas.saveData.putInteger("lifeItemNum", GameData.lifeItemNum);
+			MyGameCanvas.saveData.flush();
+			break;
+		case 2:
+			GameData.lifeItemNum += 35;
+			MyGameCanvas.saveData.putInteger("lifeItemNum", GameData.lifeItemNum);
+			MyGameCanvas.saveData.flush();
+			break;
+		case 3:
+			GameData.lifeItemNum += 60;
+			MyGameCanvas.saveData.putInteger("lifeItemNum", GameData.lifeItemNum);
+			MyGameCanvas.saveData.flush();
+			break;
+		case 4:
+			GameData.lifeItemNum += 80;
+			MyGameCanvas.saveData.putInteger("lifeItemNum", GameData.lifeItemNum);
+			MyGameCanvas.saveData.flush();
+			break;
+		case 5:
+			GameData.lifeItemNum += 100;
+			MyGameCanvas.saveData.putInteger("lifeItemNum", GameData.lifeItemNum);
+			MyGameCanvas.saveData.flush();
+			break;
+		case 6:
+			MyGameCanvas.myGameCanvas.getGamePlay().removeFuHuoUI();
+			GameData.life = GameData.lifeMax;
+			GamePlay.setlife();
+			break;
+		case 7:
+			GameData.lifeItemNum += 5;
+			MyGameCanvas.saveData.putInteger("lifeItemNum", GameData.lifeItemNum);
+			GameOpen.isBuyLibao = true;
+			GameOpen.libaoButton.setVisible(false);
+			MyGameCanvas.saveData.putBoolean("isBuyLibao", GameOpen.isBuyLibao);
+			MyGameCanvas.saveData.flush();
+
+			break;
+		default:
+			break;
+		}
+		endSendSmsResumeGame();
+	}
+
+	public void sendFailue(int index) {
+		switch (index) {
+		case 0:
+			break;
+		case 1:
+			break;
+		case 2:
+			break;
+		default:
+			break;
+		}
+		endSendSmsResumeGame();
+	}
+
+	public boolean isBilling(int index) {
+		return true;
+	}
+
+	public void setIndex(int index) {
+		this.index = index;
+	}
+
+	void addAndroidSmsDialog(final int id, final boolean repeated,
+			final boolean isMengWang) {
+		AlertDialog.Builder builder = new AlertDialog.Builder(AndroidLauncher.me);
+
+		builder.setMessage("计费点" + id);
+		builder.setTitle("计费点" + id);
+		builder.setPositiveButton("发送", new DialogInterface.OnClickListener() {
+			public void onClick(DialogInterface dialog, int which) {
+				toSendState(id, repeated, isMengWang);
+			}
+		});
+		builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
+			public void onClick(DialogInterface dialog, int which) {
+				dialog.dismiss();
+				sendFailue(id);
+			}
+		});
+
+		AlertDialog ad = builder.create();
+		ad.show();
+	}
+
+	public void addSmsDialog(final int id, final boolean repeated,
+			final boolean isMengWang) {
+		AndroidLauncher.me.handler.post(new Runnable() {
+			public void run() {
+				toSendState(id, repeated, isMengWang);
+			}
+		});
+	}
+
+	public void startSendSmsPauseGame() {
+		// game state 2: in play
+		if (MyGameCanvas.gameStatus == 2) {
+			GamePlay.isTouch = true;
+			MyGameCanvas.myGameCanvas.getGamePlay().addPauseMenu();
+		}
+
+	}
+
+	public void endSendSmsResumeGame() {
+		GamePlay.isTouch = false;
+	}
+
+	public boolean isMusicEnabled() {
+		return true;
+	}
+
+	public void exit() {
+		AndroidLauncher.me.SmsExit();
+	}
+
+	public boolean toSendState(final int id, final boolean repeated,
+			final boolean isMengWang) {
+		startSendSmsPauseGame();
+		sendSMS(id, repeated, isMengWang);
+		return false;
+	}
+
+	public void sendSMS(int id, boolean repeated, boolean isMengWang) {
+		PayMethod.instance.pay(id);
+
+	}
+
+}
