@@ -150,8 +150,6 @@ public class GameOpen extends GameScreen implements GameConstant {
 
 		}
 
-		InputListener.setOnePress(true);
-
 		openBGImage = new ActorImage(126, 0, 0, 0, GameLayer.bottom);
 
 		addLibaoButton();

@@ -197,7 +197,7 @@ public class MyParticleEffect extends ParticleEffect implements GameConstant{
 			}
 			emitter.save(output);
 			output.write("- Image Path -\n");
-			output.write(emitter.getImagePath() + "\n");
+			output.write(emitter.getImagePaths().first() + "\n");
 		}
 	}
 
@@ -224,7 +224,7 @@ public class MyParticleEffect extends ParticleEffect implements GameConstant{
 		Sprite sprite;
 		for (int i = 0, n = myParticleEffectData.emitters.size; i < n; i++) {
 			ParticleEmitter emitter = myParticleEffectData.emitters.get(i);
-			String imagePath = emitter.getImagePath();
+			String imagePath = emitter.getImagePaths().first();
 			if (imagePath == null)
 				continue;
 			// Backslashes are turned into slashes so getName drops Windows-style folders. For
@@ -238,7 +238,7 @@ public class MyParticleEffect extends ParticleEffect implements GameConstant{
 			// Fail at once rather than leave an emitter without a sprite.
 			if (sprite == null)
 				throw new IllegalArgumentException("SpriteSheet missing image: " + imageName);
-			emitter.setSprite(sprite);
+			emitter.setSprites(Array.with(sprite));
 		}
 	}
 
@@ -252,7 +252,7 @@ public class MyParticleEffect extends ParticleEffect implements GameConstant{
 		if (myParticleEffectData.ownsTexture) {
 			for (int i = 0, n = myParticleEffectData.emitters.size; i < n; i++) {
 				ParticleEmitter emitter = myParticleEffectData.emitters.get(i);
-				emitter.getSprite().getTexture().dispose();
+				emitter.getSprites().first().getTexture().dispose();
 			}
 		}
 	}

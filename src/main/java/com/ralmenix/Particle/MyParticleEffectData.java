@@ -45,7 +45,7 @@ public class MyParticleEffectData {
 				ParticleEmitter emitter = new ParticleEmitter(reader);
 				reader.readLine(); // Empty line
 				String line = reader.readLine();
-				emitter.setImagePath(line);
+				emitter.setImagePaths(Array.with(line));
 				emitters.add(emitter);
 				if (reader.readLine() == null)
 					break; // Empty line or end of stream.
@@ -65,7 +65,7 @@ public class MyParticleEffectData {
 		ownsTexture = true;
 		for (int i = 0, n = emitters.size; i < n; i++) {
 			ParticleEmitter emitter = emitters.get(i);
-			String imagePath = emitter.getImagePath();
+			String imagePath = emitter.getImagePaths().first();
 			if (imagePath == null)
 				continue;
 			imagePath = imagePath.replace('\\', '/');
@@ -75,7 +75,7 @@ public class MyParticleEffectData {
 			if (isDebug) {
 
 				Texture texture = loadTexture(fileHandle.child(imageName));
-				emitter.setSprite(new Sprite(texture));
+				emitter.setSprites(Array.with(new Sprite(texture)));
 			} else {
 				// The atlas is picked by "_jpg" in the pack path. Each atlas is loaded once and
 				// shared by all effects.
@@ -86,13 +86,13 @@ public class MyParticleEffectData {
 					}
 					// Cutting four characters assumes a three-letter extension, so "spark.png"
 					// becomes "spark".
-					emitter.setSprite(new Sprite(textureAtlas_jpg.findRegion(imageName.substring(0, imageName.length() - 4))));
+					emitter.setSprites(Array.with(new Sprite(textureAtlas_jpg.findRegion(imageName.substring(0, imageName.length() - 4)))));
 				} else {
 					if (textureAtlas == null) {
 						fileHandle = Gdx.files.internal("imagePack/imageAll/imagePartical.atlas");
 						textureAtlas = new TextureAtlas(fileHandle);
 					}
-					emitter.setSprite(new Sprite(textureAtlas.findRegion(imageName.substring(0, imageName.length() - 4))));
+					emitter.setSprites(Array.with(new Sprite(textureAtlas.findRegion(imageName.substring(0, imageName.length() - 4)))));
 				}
 			}
 		}

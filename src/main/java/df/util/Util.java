@@ -1,0 +1,8 @@
+package df.util;
+
+public class Util {
+	/** The log tag for a class: its simple name. */
+	public static String toTAG(Class<?> clazz) {
+		return clazz.getSimpleName();
+	}
+}

@@ -1,0 +1,4 @@
+package df.util.engine.layout.andeng;
+
+public interface LayoutModifierComboHandler {
+}

@@ -1,0 +1,6 @@
+package df.util.engine.layout.andeng.modifier;
+
+import df.util.engine.layout.andeng.LayoutModifierSingleHandler;
+
+public class LayoutRotationModifier implements LayoutModifierSingleHandler {
+}
