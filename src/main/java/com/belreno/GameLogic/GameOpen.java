@@ -655,6 +655,7 @@ public class GameOpen extends GameScreen implements GameConstant {
 					.putInteger("fuhuoItemNum", GameData.fuhuoItemNum);
 			MyGameCanvas.saveData.putInteger("chargeItemNum",
 					GameData.chargeItemNum);
+			MyGameCanvas.saveData.flush();
 		}
 
 	}

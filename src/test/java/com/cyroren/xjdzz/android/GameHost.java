@@ -13,6 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.utils.GdxNativesLoader;
 import com.badlogic.gdx.utils.SharedLibraryLoader;
+import com.belreno.GameEntry.GameMain;
 import com.belreno.GameLogic.GameData;
 import com.belreno.GameLogic.GameOpen;
 import com.belreno.GameLogic.GamePlay;
@@ -45,7 +46,6 @@ public class GameHost {
 	static {
 		GdxNativesLoader.disableNativesLoading = true;
 		new SharedLibraryLoader().load("gdx");
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 	}
 
 	private static final GL10 gl = (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(),
@@ -56,6 +56,7 @@ public class GameHost {
 	private final AndroidGraphics graphics;
 
 	private GameHost() {
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 		controller = Robolectric.buildActivity(AndroidLauncher.class).setup();
 		launcher = controller.get();
 		graphics = (AndroidGraphics) Gdx.graphics;
@@ -85,6 +86,23 @@ public class GameHost {
 		GameData.fuhuoItemNum = GameData.chargeItemNum = 0;
 		PayMethod.setPaid(false);
 		Purchase.setPaid(false);
+	}
+
+	/** From now on notes the answer to each purchase, then hands it on to MyAndiroMessage. */
+	public List<String> recordAnswers() {
+		final List<String> answers = new ArrayList<String>();
+		GameMain.myMessage = new MyAndiroMessage() {
+			public void sendSucess(int index) {
+				answers.add("paid " + index);
+				super.sendSucess(index);
+			}
+
+			public void sendFailue(int index) {
+				answers.add("unpaid " + index);
+				super.sendFailue(index);
+			}
+		};
+		return answers;
 	}
 
 	/** Draws n frames, then runs what waits on the main looper. */
