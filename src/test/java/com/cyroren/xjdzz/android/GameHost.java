@@ -88,17 +88,20 @@ public class GameHost {
 		Purchase.setPaid(false);
 	}
 
-	/** From now on notes the answer to each purchase, then hands it on to MyAndiroMessage. */
+	/**
+	 * From now on notes the answer to each purchase, with "touch" while GamePlay.isTouch is set,
+	 * then hands it on to MyAndiroMessage.
+	 */
 	public List<String> recordAnswers() {
 		final List<String> answers = new ArrayList<String>();
 		GameMain.myMessage = new MyAndiroMessage() {
 			public void sendSucess(int index) {
-				answers.add("paid " + index);
+				answers.add("paid " + index + (GamePlay.isTouch ? " touch" : ""));
 				super.sendSucess(index);
 			}
 
 			public void sendFailue(int index) {
-				answers.add("unpaid " + index);
+				answers.add("unpaid " + index + (GamePlay.isTouch ? " touch" : ""));
 				super.sendFailue(index);
 			}
 		};
