@@ -192,29 +192,29 @@ public class MyGameCanvas extends GameScreen implements GameConstant {
 		// earlier ones.
 		SnapshotArray<Actor> children = GameStage.getLayer(GameLayer.bottom)
 				.getChildren();
-		for (int i = 0; i < children.size; i++) {
-			group.addActor(children.get(i));
+		while (children.size > 0) {
+			group.addActor(children.first());
 		}
 		SnapshotArray<Actor> children1 = GameStage.getLayer(GameLayer.map)
 				.getChildren();
-		for (int i = 0; i < children1.size; i++) {
-			group.addActor(children1.get(i));
+		while (children1.size > 0) {
+			group.addActor(children1.first());
 		}
 		SnapshotArray<Actor> children2 = GameStage.getLayer(GameLayer.sprite)
 				.getChildren();
-		for (int i = 0; i < children2.size; i++) {
-			group.addActor(children2.get(i));
+		while (children2.size > 0) {
+			group.addActor(children2.first());
 		}
 		SnapshotArray<Actor> children3 = GameStage.getLayer(GameLayer.ui)
 				.getChildren();
-		for (int i = 0; i < children3.size; i++) {
-			group.addActor(children3.get(i));
+		while (children3.size > 0) {
+			group.addActor(children3.first());
 		}
 
 		SnapshotArray<Actor> children4 = GameStage.getLayer(GameLayer.top)
 				.getChildren();
-		for (int i = 0; i < children4.size; i++) {
-			group.addActor(children4.get(i));
+		while (children4.size > 0) {
+			group.addActor(children4.first());
 		}
 
 	}
