@@ -217,7 +217,9 @@ public class MyParticleEffect extends ParticleEffect implements GameConstant{
 	}
 
 	public void load(FileHandle effectFile, TextureAtlas atlas) {
-		
+		myParticleEffectData = new MyParticleEffectData();
+		myParticleEffectData.loadEmitters(effectFile);
+		loadEmitterImages(atlas);
 	}
 
 	public void loadEmitterImages(TextureAtlas atlas) {
