@@ -278,25 +278,6 @@ public class GameOpen extends GameScreen implements GameConstant {
 			}
 		});
 
-		aboutButton.setOrigin(aboutButton.getWidth() / 2,
-				aboutButton.getHeight() / 2);
-		aboutButton.addListener(new InputListener() {
-			public boolean touchDown(InputEvent event, float x, float y,
-					int pointer, int button) {
-
-				gameSound.playSound(0);
-				aboutButton.setScale(1.2f);
-
-				changeToAbout();
-				return true;
-			}
-
-			public void touchUp(InputEvent event, float x, float y,
-					int pointer, int button) {
-				aboutButton.setScale(1f);
-			}
-		});
-
 		exitButton = new ActorImage(87);
 		// Placed at x = 800 - width, y = 0. Exit is only called on release.
 		exitButton.setPosition(800 - exitButton.getWidth(), 0);

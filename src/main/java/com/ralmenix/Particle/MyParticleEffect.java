@@ -21,9 +21,9 @@ public class MyParticleEffect extends ParticleEffect implements GameConstant{
 	private MyParticleEffectData myParticleEffectData;// 这个是粒子的实体
 	/**
 	 * One loaded data object per entry in DATAPARTICAL_NAME, shared by every effect with the same
-	 * id. An id outside that range fails here.
+	 * id, until MyParticleEffectData.remove() drops them. An id outside that range fails here.
 	 */
-	private static MyParticleEffectData[] myParticleData = new MyParticleEffectData[DATAPARTICAL_NAME.length];
+	static MyParticleEffectData[] myParticleData = new MyParticleEffectData[DATAPARTICAL_NAME.length];
 	private BoundingBox bounds;
 	private int id;
 	

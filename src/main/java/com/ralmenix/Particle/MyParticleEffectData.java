@@ -103,7 +103,8 @@ public class MyParticleEffectData {
 	}
 
 	/**
-	 * The atlases are shared, so this affects every effect that still uses them.
+	 * The atlases are shared, so this affects every effect that still uses them. Effects made
+	 * afterwards load their data and atlases again.
 	 */
 	public static void remove() {
 		// 只释放已加载的图集
@@ -111,5 +112,7 @@ public class MyParticleEffectData {
 			textureAtlas.dispose();
 		if (textureAtlas_jpg != null)
 			textureAtlas_jpg.dispose();
+		textureAtlas = textureAtlas_jpg = null;
+		MyParticleEffect.myParticleData = new MyParticleEffectData[MyParticleEffect.myParticleData.length];
 	}
 }

@@ -135,10 +135,12 @@ public class ParticleTest {
 	}
 
 	@Test
-	public void removeDisposesTheLoadedAtlases() {
+	public void removeDisposesTheLoadedAtlasesAndLaterEffectsLoadThemAgain() {
 		Texture texture = new MyParticleEffect(0).getEmitters().get(1).getSprites().first().getTexture();
 		assertTrue(texture.getTextureObjectHandle() != 0);
 		MyParticleEffectData.remove();
 		assertEquals(0, texture.getTextureObjectHandle());
+		for (ParticleEmitter emitter : new MyParticleEffect(0).getEmitters())
+			assertTrue(emitter.getSprites().first().getTexture().getTextureObjectHandle() != 0);
 	}
 }

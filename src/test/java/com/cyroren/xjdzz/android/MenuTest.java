@@ -74,7 +74,7 @@ public class MenuTest {
 		host.tap(650, 100);
 		assertEquals(Arrays.asList(), panel());
 		host.tap(65, 310);
-		assertEquals(Arrays.asList(108, 87), panel().subList(0, 2));
+		assertEquals(Arrays.asList(108, 87), panel());
 		host.tap(650, 100);
 		assertEquals(Arrays.asList(), panel());
 	}
