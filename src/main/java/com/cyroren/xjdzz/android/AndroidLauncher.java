@@ -13,12 +13,12 @@ import com.payment.sdk.pay.PayMethod;
 public class AndroidLauncher extends AndroidApplication {
 
 	static AndroidLauncher me;
-	public static MyAndiroMessage myAndiroMessage;
+	public static MyAndroidMessage myAndroidMessage;
 	public ChinaMM mm;
 
 	public static void initSms() {
-		myAndiroMessage = new MyAndiroMessage();
-		GameMain.myMessage = myAndiroMessage;
+		myAndroidMessage = new MyAndroidMessage();
+		GameMain.myMessage = myAndroidMessage;
 	}
 
 	@Override
@@ -38,7 +38,7 @@ public class AndroidLauncher extends AndroidApplication {
 		// 按下的如果是BACK，同时没有重复
 		if (keyCode == KeyEvent.KEYCODE_BACK
 				&& event.getRepeatCount() == 0) {
-			myAndiroMessage.exit();
+			myAndroidMessage.exit();
 			return true;
 		}
 		return super.onKeyDown(keyCode, event);

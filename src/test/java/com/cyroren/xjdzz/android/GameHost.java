@@ -90,11 +90,11 @@ public class GameHost {
 
 	/**
 	 * From now on notes the answer to each purchase, with "touch" while GamePlay.isTouch is set,
-	 * then hands it on to MyAndiroMessage.
+	 * then hands it on to MyAndroidMessage.
 	 */
 	public List<String> recordAnswers() {
 		final List<String> answers = new ArrayList<String>();
-		GameMain.myMessage = new MyAndiroMessage() {
+		GameMain.myMessage = new MyAndroidMessage() {
 			public void sendSucess(int index) {
 				answers.add("paid " + index + (GamePlay.isTouch ? " touch" : ""));
 				super.sendSucess(index);

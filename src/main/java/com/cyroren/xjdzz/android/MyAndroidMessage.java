@@ -10,9 +10,9 @@ import com.belreno.GameLogic.MyGameCanvas;
 import com.belreno.util.MyMessage;
 import com.payment.sdk.pay.PayMethod;
 
-public class MyAndiroMessage implements MyMessage {
+public class MyAndroidMessage implements MyMessage {
 
-	public static MyAndiroMessage me;
+	public static MyAndroidMessage me;
 	int index;
 
 	public boolean canSendAgian(int index) {
