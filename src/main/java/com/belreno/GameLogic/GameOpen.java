@@ -8,6 +8,7 @@ import com.belreno.pak.PAK_ASSETS;
 import com.belreno.util.GameLayer;
 import com.belreno.util.GameScreen;
 import com.belreno.util.GameStage;
+import com.belreno.util.MyMessage;
 import com.ralmenix.Actors.ActorImage;
 import com.ralmenix.Actors.ActorSprite;
 import com.ralmenix.Sound.GameSound;
@@ -110,7 +111,7 @@ public class GameOpen extends GameScreen implements GameConstant {
 					int pointer, int button) {
 				gameSound.playSound(0);
 				// Opens dialog 7 and closes the panel in the same press.
-				GameMain.myMessage.addSmsDialog(7, true, true);
+				GameMain.myMessage.addSmsDialog(MyMessage.Billing_新手礼包, true, true);
 				removeLibaoUI();
 				// The default InputListener.touchDown returns false, so this listener gets no
 				// touchUp; it needs none.
@@ -457,27 +458,27 @@ public class GameOpen extends GameScreen implements GameConstant {
 	 * pay_buyN passes N unchanged as the dialog index; the libao buy uses 7.
 	 */
 	protected void pay_buy0() {
-		GameMain.myMessage.addSmsDialog(0, true, true);
+		GameMain.myMessage.addSmsDialog(MyMessage.Billing_购买2个冲锋, true, true);
 	}
 
 	protected void pay_buy1() {
-		GameMain.myMessage.addSmsDialog(1, true, true);
+		GameMain.myMessage.addSmsDialog(MyMessage.Billing_购买2个护盾, true, true);
 	}
 
 	protected void pay_buy2() {
-		GameMain.myMessage.addSmsDialog(2, true, true);
+		GameMain.myMessage.addSmsDialog(MyMessage.Billing_购买4个滑板, true, true);
 	}
 
 	protected void pay_buy3() {
-		GameMain.myMessage.addSmsDialog(3, true, true);
+		GameMain.myMessage.addSmsDialog(MyMessage.Billing_购买礼包1, true, true);
 	}
 
 	protected void pay_buy4() {
-		GameMain.myMessage.addSmsDialog(4, true, true);
+		GameMain.myMessage.addSmsDialog(MyMessage.Billing_购买礼包2, true, true);
 	}
 
 	protected void pay_buy5() {
-		GameMain.myMessage.addSmsDialog(5, true, true);
+		GameMain.myMessage.addSmsDialog(MyMessage.Billing_购买礼包3, true, true);
 	}
 
 	protected void changeToHelp() {

@@ -41,42 +41,42 @@ public class MyAndroidMessage implements MyMessage {
 
 	public void sendSucess(int index) {
 		switch (index) {
-		case 0:
+		case Billing_购买2个冲锋:
 			GameData.lifeItemNum += 5;
 			MyGameCanvas.saveData.putInteger("lifeItemNum", GameData.lifeItemNum);
 			MyGameCanvas.saveData.flush();
 			break;
-		case 1:
+		case Billing_购买2个护盾:
 			GameData.lifeItemNum += 15;
 			MyGameCanvas.saveData.putInteger("lifeItemNum", GameData.lifeItemNum);
 			MyGameCanvas.saveData.flush();
 			break;
-		case 2:
+		case Billing_购买4个滑板:
 			GameData.lifeItemNum += 35;
 			MyGameCanvas.saveData.putInteger("lifeItemNum", GameData.lifeItemNum);
 			MyGameCanvas.saveData.flush();
 			break;
-		case 3:
+		case Billing_购买礼包1:
 			GameData.lifeItemNum += 60;
 			MyGameCanvas.saveData.putInteger("lifeItemNum", GameData.lifeItemNum);
 			MyGameCanvas.saveData.flush();
 			break;
-		case 4:
+		case Billing_购买礼包2:
 			GameData.lifeItemNum += 80;
 			MyGameCanvas.saveData.putInteger("lifeItemNum", GameData.lifeItemNum);
 			MyGameCanvas.saveData.flush();
 			break;
-		case 5:
+		case Billing_购买礼包3:
 			GameData.lifeItemNum += 100;
 			MyGameCanvas.saveData.putInteger("lifeItemNum", GameData.lifeItemNum);
 			MyGameCanvas.saveData.flush();
 			break;
-		case 6:
+		case Billing_复活:
 			MyGameCanvas.myGameCanvas.getGamePlay().removeFuHuoUI();
 			GameData.life = GameData.lifeMax;
 			GamePlay.setlife();
 			break;
-		case 7:
+		case Billing_新手礼包:
 			GameData.lifeItemNum += 5;
 			MyGameCanvas.saveData.putInteger("lifeItemNum", GameData.lifeItemNum);
 			GameOpen.isBuyLibao = true;
@@ -93,11 +93,11 @@ public class MyAndroidMessage implements MyMessage {
 
 	public void sendFailue(int index) {
 		switch (index) {
-		case 0:
+		case Billing_购买2个冲锋:
 			break;
-		case 1:
+		case Billing_购买2个护盾:
 			break;
-		case 2:
+		case Billing_购买4个滑板:
 			break;
 		default:
 			break;
