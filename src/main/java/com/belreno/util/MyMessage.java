@@ -3,7 +3,7 @@ package com.belreno.util;
 public interface MyMessage {
 	public boolean toSendState(int index, boolean isSingle,boolean isSend);
 	public void paint(int i, int x, int y);
-	public void sendSMS(int c, boolean a, boolean b);
+	public void sendSMS(int id, boolean repeated, boolean isMengWang);
 	public boolean isMusicEnabled();
 	public void smsInit();
 	public void smsSetPause();
@@ -14,7 +14,7 @@ public interface MyMessage {
 	/** true：购买成功，false：失败 */
 	public boolean isBilling(int index);
 	public void exit();
-	public void addSmsDialog(int s, boolean baifenbi,boolean ifsuccess);
+	public void addSmsDialog(int id, boolean repeated,boolean isMengWang);
 	public void ctrl(int i);
 
 	/**
